@@ -1,0 +1,40 @@
+/** Stand-in for the Bukkit 1.12 API, written from the calls SettingsGUI makes; not Bukkit's own code. **/
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent {
+	
+	private final Player whoClicked;
+	private final Inventory inventory; // the one clicked in, even when a handler opens another
+	private final int slot;
+	private boolean cancelled;
+	
+	public InventoryClickEvent(Player whoClicked, Inventory inventory, int slot){
+		this.whoClicked = whoClicked;
+		this.inventory = inventory;
+		this.slot = slot;
+	}
+	
+	public Player getWhoClicked(){
+		return whoClicked;
+	}
+	
+	public Inventory getInventory(){
+		return inventory;
+	}
+	
+	public ItemStack getCurrentItem(){
+		return inventory.getItem(slot);
+	}
+	
+	public boolean isCancelled(){
+		return cancelled;
+	}
+	
+	public void setCancelled(boolean cancelled){
+		this.cancelled = cancelled;
+	}
+}

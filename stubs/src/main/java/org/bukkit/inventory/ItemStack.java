@@ -1,0 +1,41 @@
+/** Stand-in for the Bukkit 1.12 API, written from the calls SettingsGUI makes; not Bukkit's own code. **/
+package org.bukkit.inventory;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+	
+	private final Material type;
+	private ItemMeta meta;
+	
+	public ItemStack(Material type){
+		this.type = type;
+	}
+	
+	public Material getType(){
+		return type;
+	}
+	
+	public boolean hasItemMeta(){
+		return meta != null;
+	}
+	
+	/**
+	 * A copy: changing it changes nothing until it is set again.
+	 **/
+	
+	public ItemMeta getItemMeta(){
+		return meta == null ? new ItemMeta() : meta.clone();
+	}
+	
+	public void setItemMeta(ItemMeta meta){
+		this.meta = meta.clone();
+	}
+	
+	@Override
+	public String toString(){
+		return meta == null ? type.name() : type + " \"" + ChatColor.stripColor(meta.getDisplayName()) + "\"";
+	}
+}
