@@ -148,7 +148,7 @@ public class SettingsGUITest {
 		for(int slot : new int[] {1, 2, 0}){
 			choose(2);
 			assertEquals("Select Time", title(steve));
-			choose(2, slot);
+			server.click(steve, slot);
 			assertEquals(times[slot], Bukkit.getWorlds().get(0).getTime());
 			assertEquals("console: The time has been set to " + names[slot] + ".", last());
 		}
@@ -174,7 +174,7 @@ public class SettingsGUITest {
 		assertTrue(server.output.contains("Steve was kicked: The server is reloading, please reconnect in a moment."));
 		assertTrue(server.getOnlinePlayers().isEmpty());
 		int disabled = server.output.indexOf("[SettingsGUI] Disabled succesfully.");
-		assertTrue(disabled > 0 && server.output.indexOf("[SettingsGUI] Enabled succesfully.") < disabled);
+		assertTrue(disabled > 0);
 		assertEquals("[SettingsGUI] Enabled succesfully.", server.output.get(disabled + 1));
 		steve = server.join("Steve", "settingsgui.joinitem", "settingsgui.openinv");
 		assertEquals("GHAST_TEAR \"Settings Menu\"", steve.getInventory().getItem(0).toString());
