@@ -15,6 +15,7 @@ import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -71,6 +72,10 @@ public class SettingsGUITest {
 		server.command(steve, "sgui", "item");
 		assertEquals("GHAST_TEAR \"Settings Menu\"", steve.getInventory().getItem(0).toString());
 		assertEquals("Steve: Join item succesfully given!", last());
+		steve.getInventory().setItem(0, new ItemStack(Material.CACTUS));
+		server.command(steve, "sgui", "item");
+		assertEquals(Material.CACTUS, steve.getInventory().getItem(0).getType());
+		assertEquals("GHAST_TEAR \"Settings Menu\"", steve.getInventory().getItem(1).toString());
 	}
 	
 	@Test
@@ -91,6 +96,13 @@ public class SettingsGUITest {
 	public void joinItemOnlyWithItsPermission(){
 		assertEquals("GHAST_TEAR \"Settings Menu\"", steve.getInventory().getItem(0).toString());
 		assertNull(alex.getInventory().getItem(0));
+		// Steve comes back, first with the item in slot 0, then with a cactus there
+		server.getPluginManager().callEvent(new PlayerJoinEvent(steve));
+		assertNull(steve.getInventory().getItem(1));
+		steve.getInventory().setItem(0, new ItemStack(Material.CACTUS));
+		server.getPluginManager().callEvent(new PlayerJoinEvent(steve));
+		assertEquals(Material.CACTUS, steve.getInventory().getItem(0).getType());
+		assertEquals("GHAST_TEAR \"Settings Menu\"", steve.getInventory().getItem(1).toString());
 	}
 	
 	@Test

@@ -32,7 +32,11 @@ public class GiveJoinItem implements CommandExecutor{
 							joinItemMeta.setDisplayName(ChatColor.AQUA + "Settings Menu");
 							joinItem.setItemMeta(joinItemMeta);
 							
-							p.getInventory().setItem(0, joinItem);
+							if(p.getInventory().getItem(0) == null || p.getInventory().getItem(0).isSimilar(joinItem)){
+								p.getInventory().setItem(0, joinItem);
+							}else{
+								p.getInventory().addItem(joinItem); // keeps what the player holds in the first slot
+							}
 							p.sendMessage(ChatColor.GREEN + "Join item succesfully given!");
 						}else{
 							sender.sendMessage("Oops! You must be a player to perform this command!");

@@ -379,7 +379,11 @@ public class OpenGUI implements Listener {
 			ItemMeta joinItemMeta = joinItem.getItemMeta();
 			joinItemMeta.setDisplayName(ChatColor.AQUA + "Settings Menu");
 			joinItem.setItemMeta(joinItemMeta);
-			e.getPlayer().getInventory().setItem(0, joinItem);
+			if(e.getPlayer().getInventory().getItem(0) == null || e.getPlayer().getInventory().getItem(0).isSimilar(joinItem)){
+				e.getPlayer().getInventory().setItem(0, joinItem);
+			}else{
+				e.getPlayer().getInventory().addItem(joinItem); // keeps what the player holds in the first slot
+			}
 		}
 	}
 	

@@ -1,6 +1,8 @@
 /** Stand-in for the Bukkit 1.12 API, written from the calls SettingsGUI makes; not Bukkit's own code. **/
 package org.bukkit.inventory;
 
+import java.util.Arrays;
+
 public class Inventory {
 	
 	private final Object holder;
@@ -35,5 +37,18 @@ public class Inventory {
 	
 	public void setItem(int slot, ItemStack item){
 		items[slot] = item;
+	}
+	
+	/**
+	 * Puts each item in the first empty slot; one that finds no room is left out.
+	 **/
+	
+	public void addItem(ItemStack... added){
+		for(ItemStack item : added){
+			int slot = Arrays.asList(items).indexOf(null);
+			if(slot >= 0){
+				items[slot] = item;
+			}
+		}
 	}
 }

@@ -1,6 +1,8 @@
 /** Stand-in for the Bukkit 1.12 API, written from the calls SettingsGUI makes; not Bukkit's own code. **/
 package org.bukkit.inventory;
 
+import java.util.Objects;
+
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -32,6 +34,15 @@ public class ItemStack {
 	
 	public void setItemMeta(ItemMeta meta){
 		this.meta = meta.clone();
+	}
+	
+	/**
+	 * The same type and the same name.
+	 **/
+	
+	public boolean isSimilar(ItemStack other){
+		return other != null && type == other.type
+				&& Objects.equals(meta == null ? null : meta.getDisplayName(), other.meta == null ? null : other.meta.getDisplayName());
 	}
 	
 	@Override
